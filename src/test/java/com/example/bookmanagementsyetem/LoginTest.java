@@ -1,0 +1,92 @@
+package com.example.bookmanagementsyetem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+
+import com.example.bookmanagementsyetem.activities.MainAddBookActivity;
+import com.example.bookmanagementsyetem.activities.RegisterActivity;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Test;
+
+public class LoginTest extends AppTestBase {
+
+    @Test
+    public void theSeedUserLogsInToTheAddBookScreen() {
+        MainActivity login = loginScreen();
+        logIn(login, "aaa", "111");
+        next(MainAddBookActivity.class);
+        assertEquals("aaa", MainActivity.username);
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void anEmptyOrWrongEntryIsRefused() {
+        MainActivity login = loginScreen();
+        logIn(login, "aaa", "");
+        assertEquals("用户名密码不能为空！", toast());
+        logIn(login, "aaa", "112");
+        assertEquals("用户名或密码错误", toast());
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        assertNull(MainActivity.username);
+    }
+
+    @Test
+    public void aRegisteredUserCanLogIn() {
+        click(loginScreen(), R.id.btn_register);
+        RegisterActivity register = next(RegisterActivity.class);
+        type(register, R.id.et_name, "bob");
+        type(register, R.id.et_psw1, "pw");
+        type(register, R.id.et_psw2, "pw");
+        click(register, R.id.Zhuce);
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        logIn(next(MainActivity.class), "bob", "pw");
+        next(MainAddBookActivity.class);
+        assertEquals("bob", MainActivity.username);
+    }
+
+    @Test
+    public void registerRefusesATakenNameEmptyFieldsAndDifferentPasswords() {
+        click(loginScreen(), R.id.btn_register);
+        RegisterActivity register = next(RegisterActivity.class);
+        type(register, R.id.et_name, "aaa");
+        type(register, R.id.et_psw1, "1");
+        type(register, R.id.et_psw2, "1");
+        click(register, R.id.Zhuce);
+        assertEquals("用户名已存在", toast());
+        type(register, R.id.et_name, "bob");
+        type(register, R.id.et_psw2, "");
+        click(register, R.id.Zhuce);
+        assertEquals("用户名密码不能为空！", toast());
+        type(register, R.id.et_psw2, "2");
+        click(register, R.id.Zhuce);
+        assertEquals("两次密码不一致", toast());
+        assertFalse(db().queryNameisExist("bob"));
+        click(register, R.id.Quxiao);
+        next(MainActivity.class);
+    }
+
+    @Test
+    public void aNewStartSignsInByItselfUntilLogOut() {
+        logIn(loginScreen(), "aaa", "111");
+        MainAddBookActivity main = next(MainAddBookActivity.class);
+        MainActivity.username = null;
+
+        launch();
+        next(MainActivity.class);
+        next(MainAddBookActivity.class);
+        assertEquals("aaa", MainActivity.username);
+
+        ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.single_4, 0);
+        assertNotNull(next(MainActivity.class).findViewById(R.id.btn_login));
+        launch();
+        assertNotNull(next(MainActivity.class).findViewById(R.id.btn_login));
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+}
