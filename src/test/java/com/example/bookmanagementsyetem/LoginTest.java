@@ -37,14 +37,17 @@ public class LoginTest extends AppTestBase {
         assertNull(MainActivity.username);
     }
 
+    private void register(RegisterActivity register, String name, String psw1, String psw2) {
+        type(register, R.id.et_name, name);
+        type(register, R.id.et_psw1, psw1);
+        type(register, R.id.et_psw2, psw2);
+        click(register, R.id.Zhuce);
+    }
+
     @Test
     public void aRegisteredUserCanLogIn() {
         click(loginScreen(), R.id.btn_register);
-        RegisterActivity register = next(RegisterActivity.class);
-        type(register, R.id.et_name, "bob");
-        type(register, R.id.et_psw1, "pw");
-        type(register, R.id.et_psw2, "pw");
-        click(register, R.id.Zhuce);
+        register(next(RegisterActivity.class), "bob", "pw", "pw");
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         logIn(next(MainActivity.class), "bob", "pw");
         next(MainAddBookActivity.class);
@@ -55,17 +58,11 @@ public class LoginTest extends AppTestBase {
     public void registerRefusesATakenNameEmptyFieldsAndDifferentPasswords() {
         click(loginScreen(), R.id.btn_register);
         RegisterActivity register = next(RegisterActivity.class);
-        type(register, R.id.et_name, "aaa");
-        type(register, R.id.et_psw1, "1");
-        type(register, R.id.et_psw2, "1");
-        click(register, R.id.Zhuce);
+        register(register, "aaa", "1", "1");
         assertEquals("用户名已存在", toast());
-        type(register, R.id.et_name, "bob");
-        type(register, R.id.et_psw2, "");
-        click(register, R.id.Zhuce);
+        register(register, "bob", "1", "");
         assertEquals("用户名密码不能为空！", toast());
-        type(register, R.id.et_psw2, "2");
-        click(register, R.id.Zhuce);
+        register(register, "bob", "1", "2");
         assertEquals("两次密码不一致", toast());
         assertFalse(db().queryNameisExist("bob"));
         click(register, R.id.Quxiao);
