@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.example.bookmanagementsyetem.activities.MainAddBookActivity;
 import com.example.bookmanagementsyetem.utils.MySQLiteHelper;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -109,5 +111,16 @@ public abstract class AppTestBase {
         type(login, R.id.et_username, name);
         type(login, R.id.et_password, password);
         click(login, R.id.btn_login);
+    }
+
+    /** Logs the seed user in from the first start and returns the add-book screen. */
+    protected MainAddBookActivity signIn() {
+        logIn(loginScreen(), "aaa", "111");
+        return next(MainAddBookActivity.class);
+    }
+
+    protected void select(MainAddBookActivity main, int drawerItem) {
+        ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(drawerItem, 0);
+        idle();
     }
 }

@@ -18,7 +18,6 @@ import com.example.bookmanagementsyetem.activities.BookDetailsActivity;
 import com.example.bookmanagementsyetem.activities.BorrowActivity;
 import com.example.bookmanagementsyetem.activities.CollectActivity;
 import com.example.bookmanagementsyetem.activities.MainAddBookActivity;
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,9 +27,8 @@ public class BookTest extends AppTestBase {
     private MainAddBookActivity main;
 
     @Before
-    public void signIn() {
-        logIn(loginScreen(), "aaa", "111");
-        main = next(MainAddBookActivity.class);
+    public void openAddBookScreen() {
+        main = signIn();
     }
 
     private AllBooksActivity allBooks() {
@@ -39,7 +37,7 @@ public class BookTest extends AppTestBase {
     }
 
     private <T extends Activity> T drawer(int item, Class<T> screen) {
-        ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(item, 0);
+        select(main, item);
         return next(screen);
     }
 

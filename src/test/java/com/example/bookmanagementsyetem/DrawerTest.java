@@ -16,21 +16,17 @@ import com.example.bookmanagementsyetem.activities.MainAddBookActivity;
 import com.example.bookmanagementsyetem.yinsi.FuWuActivity;
 import com.example.bookmanagementsyetem.yinsi.SplashActivity;
 import com.example.bookmanagementsyetem.yinsi.YinsiActivity;
-import com.google.android.material.navigation.NavigationView;
 
+import org.junit.Before;
 import org.junit.Test;
 
 public class DrawerTest extends AppTestBase {
 
     private MainAddBookActivity main;
 
-    private void select(int item) {
-        if (main == null) {
-            logIn(loginScreen(), "aaa", "111");
-            main = next(MainAddBookActivity.class);
-        }
-        ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(item, 0);
-        idle();
+    @Before
+    public void openDrawerScreen() {
+        main = signIn();
     }
 
     @Test
@@ -39,14 +35,14 @@ public class DrawerTest extends AppTestBase {
         Class<?>[] screens = {AllBooksActivity.class, BorrowActivity.class, CollectActivity.class,
                 YinsiActivity.class, FuWuActivity.class};
         for (int i = 0; i < items.length; i++) {
-            select(items[i]);
+            select(main, items[i]);
             next(screens[i].asSubclass(Activity.class));
         }
     }
 
     @Test
     public void revokingTheConsentAsksForItAgainAtTheNextStart() {
-        select(R.id.single_7);
+        select(main, R.id.single_7);
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertNull(shadowOf(app()).getNextStartedActivity());
         clickDialog(DialogInterface.BUTTON_NEGATIVE);
@@ -57,7 +53,7 @@ public class DrawerTest extends AppTestBase {
 
     @Test
     public void cancellingTheAccountReturnsToTheLoginAndAsksForTheConsentAgain() {
-        select(R.id.single_8);
+        select(main, R.id.single_8);
         clickDialog(DialogInterface.BUTTON_NEGATIVE);
         assertNotNull(next(MainActivity.class).findViewById(R.id.btn_login));
         assertEquals("我们会在1-3个工作日完成注销,谢谢", toast());

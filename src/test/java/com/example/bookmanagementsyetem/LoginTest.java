@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 
 import com.example.bookmanagementsyetem.activities.MainAddBookActivity;
 import com.example.bookmanagementsyetem.activities.RegisterActivity;
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 
@@ -71,8 +70,7 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void aNewStartSignsInByItselfUntilLogOut() {
-        logIn(loginScreen(), "aaa", "111");
-        MainAddBookActivity main = next(MainAddBookActivity.class);
+        MainAddBookActivity main = signIn();
         MainActivity.username = null;
 
         launch();
@@ -80,7 +78,7 @@ public class LoginTest extends AppTestBase {
         next(MainAddBookActivity.class);
         assertEquals("aaa", MainActivity.username);
 
-        ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.single_4, 0);
+        select(main, R.id.single_4);
         assertNotNull(next(MainActivity.class).findViewById(R.id.btn_login));
         launch();
         assertNotNull(next(MainActivity.class).findViewById(R.id.btn_login));
