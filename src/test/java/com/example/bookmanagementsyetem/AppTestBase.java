@@ -61,9 +61,9 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Opens the screen that was started last, checking that it is the expected one. */
+    /** Opens the next screen the app started, checking that it is the expected one. */
     protected <T extends Activity> T next(Class<T> expected) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = shadowOf(app()).getNextStartedActivity();
         assertNotNull("no screen was started", intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return expected.cast(start(intent));

@@ -15,7 +15,6 @@ import com.example.bookmanagementsyetem.yinsi.FuWuActivity;
 import com.example.bookmanagementsyetem.yinsi.YinsiActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class StartTest extends AppTestBase {
 
@@ -41,7 +40,7 @@ public class StartTest extends AppTestBase {
         Activity splash = launch();
         clickDialog(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(splash.isFinishing());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     @Test
