@@ -64,11 +64,14 @@ public class BookTest extends AppTestBase {
         type(form, R.id.et_intro, "简介");
     }
 
-    private void borrowFirstBook() {
+    /** Opens the first book's details, borrows it and returns the details screen. */
+    private BookDetailsActivity borrowFirstBook() {
         RecyclerView books = list(allBooks(), R.id.rv_books);
         clickRow(books, View.NO_ID);
-        click(next(BookDetailsActivity.class), R.id.btn_borrow);
+        BookDetailsActivity details = next(BookDetailsActivity.class);
+        click(details, R.id.btn_borrow);
         clickDialog(DialogInterface.BUTTON_POSITIVE);
+        return details;
     }
 
     @Test
@@ -113,13 +116,9 @@ public class BookTest extends AppTestBase {
 
     @Test
     public void showsABookAndBorrowsItOnce() {
-        RecyclerView books = list(allBooks(), R.id.rv_books);
-        clickRow(books, View.NO_ID);
-        BookDetailsActivity details = next(BookDetailsActivity.class);
-        assertEquals("Java程序设计", text(details.getWindow().getDecorView(), R.id.tv_bookName));
-        click(details, R.id.btn_borrow);
-        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        BookDetailsActivity details = borrowFirstBook();
         assertEquals("借阅成功", toast());
+        assertEquals("Java程序设计", text(details.getWindow().getDecorView(), R.id.tv_bookName));
         assertEquals("aaa", db().queryAllBorrowBooks().get(0).getUserName());
 
         click(details, R.id.btn_borrow);
