@@ -170,6 +170,16 @@ public class BookTest extends AppTestBase {
         clickRow(books, R.id.tv_collect);
         assertEquals("已取消收藏", toast());
         assertEquals("0", db().getBook("001").getTAG_collect());
+
+        // Collecting a search result reloads the whole list: each row shown is the book it acts on.
+        ((SearchView) books.getRootView().findViewById(R.id.mySearchView)).setQuery("里", false);
+        idle();
+        books.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_collect).performClick();
+        idle();
+        assertEquals("1", db().getBook("005").getTAG_collect());
+        String shown = text(books.findViewHolderForAdapterPosition(0).itemView, R.id.tv_ID);
+        clickRow(books, R.id.tv_collect);
+        assertEquals("1", db().getBook(shown).getTAG_collect());
     }
 
     @Test

@@ -104,10 +104,10 @@ public class AllBookAdapter extends RecyclerView.Adapter<AllBookAdapter.ViewHold
 
     //重新加载数据并刷新
     public void refreshItem(int position){
-        // Reloads all books, dropping any search filter, then rebinds from position to the end of
-        // the new list.
+        // Reloads all books, dropping any search filter, so the row count may change: every row is
+        // rebound.
         initData();
-        notifyItemRangeChanged(position,getItemCount());
+        notifyDataSetChanged();
     }
 
     //删除书籍

@@ -44,9 +44,9 @@ public class MySQLiteHelper {
         boolean isCheck = false;
         if(cursor.moveToFirst())
         {
-            cursor.close();
             isCheck = true;
         }
+        cursor.close();
 
         return isCheck;
 
@@ -58,9 +58,9 @@ public class MySQLiteHelper {
         boolean isCheck = false;
         if(cursor.moveToFirst())
         {
-            cursor.close();
             isCheck = true;
         }
+        cursor.close();
 
         return isCheck;
 
@@ -86,6 +86,7 @@ public class MySQLiteHelper {
             }
 
         }
+        cursor.close();
 
         return list;
     }
@@ -118,18 +119,19 @@ public class MySQLiteHelper {
             }
 
         }
+        cursor.close();
 
         return list;
     }
     public boolean ifBookIDExist(String ID)
     {
-        Cursor cursor = db.rawQuery("SELECT * FROM bookInfo WHERE ID LIKE ?",new String[]{ID});
+        Cursor cursor = db.rawQuery("SELECT * FROM bookInfo WHERE ID = ?",new String[]{ID});
         boolean isCheck = false;
         if(cursor.moveToFirst())
         {
-            cursor.close();
             isCheck = true;
         }
+        cursor.close();
 
         return isCheck;
     }
@@ -166,6 +168,7 @@ public class MySQLiteHelper {
             }
 
         }
+        cursor.close();
 
         return list;
     }
@@ -173,13 +176,13 @@ public class MySQLiteHelper {
 
     public void deleteBook(String ID)
     {
-        db.execSQL("DELETE  from  bookInfo WHERE ID LIKE ? ",new String[]{ID});
+        db.execSQL("DELETE  from  bookInfo WHERE ID = ? ",new String[]{ID});
     }
 
     public BookInfo getBook(String ID)
     {
         BookInfo bookInfo = new BookInfo();
-        Cursor cursor = db.rawQuery("SELECT *  from  bookInfo WHERE ID LIKE ? ",new String[]{ID});
+        Cursor cursor = db.rawQuery("SELECT *  from  bookInfo WHERE ID = ? ",new String[]{ID});
         if(cursor != null && cursor.getCount()>0)
         {
 
@@ -196,16 +199,17 @@ public class MySQLiteHelper {
             }
 
         }
+        cursor.close();
 
         return bookInfo;
     }
     public void updateCollectTag_1(String ID)
     {
-        db.execSQL("update bookInfo set tag = ? where ID like ?",new String[]{"1",ID});
+        db.execSQL("update bookInfo set tag = ? where ID = ?",new String[]{"1",ID});
     }
     public void updateCollectTag_0(String ID)
     {
-        db.execSQL("update bookInfo set tag = ? where ID like ?",new String[]{"0",ID});
+        db.execSQL("update bookInfo set tag = ? where ID = ?",new String[]{"0",ID});
     }
 
     public List<BookInfo> queryCollectBooks()
@@ -231,19 +235,20 @@ public class MySQLiteHelper {
             }
 
         }
+        cursor.close();
 
         return list;
     }
 
     public boolean queryIfBorrow(String ID)
     {
-        Cursor cursor = db.rawQuery("SELECT * FROM borrowInfo WHERE ID LIKE ?", new String[]{ID});
+        Cursor cursor = db.rawQuery("SELECT * FROM borrowInfo WHERE ID = ?", new String[]{ID});
         boolean isCheck = false;
         if(cursor.moveToFirst())
         {
-            cursor.close();
             isCheck = true;
         }
+        cursor.close();
 
         return isCheck;
     }
@@ -280,12 +285,13 @@ public class MySQLiteHelper {
             }
 
         }
+        cursor.close();
 
         return list;
     }
     public void returnBook(String ID)
     {
-        db.execSQL("DELETE  from  borrowInfo WHERE ID LIKE ? ",new String[]{ID});
+        db.execSQL("DELETE  from  borrowInfo WHERE ID = ? ",new String[]{ID});
     }
 
 }
