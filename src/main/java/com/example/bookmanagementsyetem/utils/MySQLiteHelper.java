@@ -19,7 +19,7 @@ public class MySQLiteHelper {
 
     private MySQLiteHelper(Context context)
     {
-        MySQLhelper dbHelper =new MySQLhelper(context,"BMSInfo",null,1);
+        MySQLhelper dbHelper =new MySQLhelper(context,MySQLhelper.DB_NAME,null,MySQLhelper.VERSION);
         db = dbHelper.getWritableDatabase();
     }
 
