@@ -169,14 +169,14 @@ public class AllBookAdapter extends RecyclerView.Adapter<AllBookAdapter.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_ID = (TextView) itemView.findViewById(R.id.tv_ID);
-            tv_bookName = (TextView)  itemView.findViewById(R.id.tv_bookName);
-            tv_author = (TextView)  itemView.findViewById(R.id.tv_author);
-            tv_price = (TextView)  itemView.findViewById(R.id.tv_price);
-            tv_alterTime = (TextView)  itemView.findViewById(R.id.tv_alterTime);
-            tv_alter = (TextView) itemView.findViewById(R.id.tv_alter);
-            tv_collect = (TextView)  itemView.findViewById(R.id.tv_collect);
-            tv_delete = (TextView)  itemView.findViewById(R.id.tv_delete);
+            tv_ID = itemView.findViewById(R.id.tv_ID);
+            tv_bookName = itemView.findViewById(R.id.tv_bookName);
+            tv_author = itemView.findViewById(R.id.tv_author);
+            tv_price = itemView.findViewById(R.id.tv_price);
+            tv_alterTime = itemView.findViewById(R.id.tv_alterTime);
+            tv_alter = itemView.findViewById(R.id.tv_alter);
+            tv_collect = itemView.findViewById(R.id.tv_collect);
+            tv_delete = itemView.findViewById(R.id.tv_delete);
 
             //设置监听
             //(item itemView 的监听)

@@ -94,15 +94,15 @@ public class BorrowBookAdapter extends RecyclerView.Adapter<BorrowBookAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_ID = (TextView) itemView.findViewById(R.id.tv_ID);
-            tv_bookName = (TextView)  itemView.findViewById(R.id.tv_bookName);
-            tv_author = (TextView)  itemView.findViewById(R.id.tv_author);
-            tv_price = (TextView)  itemView.findViewById(R.id.tv_price);
-            tv_alterTime = (TextView)  itemView.findViewById(R.id.tv_alterTime);
-            tv_borrowTime = (TextView) itemView.findViewById(R.id.tv_borrowTime);
-            tv_returnTime = (TextView)  itemView.findViewById(R.id.tv_returnTime);
-            btn_returnBook = (Button) itemView.findViewById(R.id.btn_returnBook);
-            tv_userName = (TextView) itemView.findViewById(R.id.tv_userName);
+            tv_ID = itemView.findViewById(R.id.tv_ID);
+            tv_bookName = itemView.findViewById(R.id.tv_bookName);
+            tv_author = itemView.findViewById(R.id.tv_author);
+            tv_price = itemView.findViewById(R.id.tv_price);
+            tv_alterTime = itemView.findViewById(R.id.tv_alterTime);
+            tv_borrowTime = itemView.findViewById(R.id.tv_borrowTime);
+            tv_returnTime = itemView.findViewById(R.id.tv_returnTime);
+            btn_returnBook = itemView.findViewById(R.id.btn_returnBook);
+            tv_userName = itemView.findViewById(R.id.tv_userName);
 
             btn_returnBook.setOnClickListener(new View.OnClickListener() {
                 @Override
