@@ -75,9 +75,7 @@ public class AllBookAdapter extends RecyclerView.Adapter<AllBookAdapter.ViewHold
         inflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches the row itself. The parent is passed
         // only for layout params.
-        View holder = inflater.inflate(R.layout.book_all_item,parent,false);
-        ViewHolder viewHolder = new ViewHolder(holder);
-        return viewHolder;
+        return new ViewHolder(inflater.inflate(R.layout.book_all_item,parent,false));
     }
 
     //将数据与界面进行绑定

@@ -42,9 +42,7 @@ public class BorrowBookAdapter extends RecyclerView.Adapter<BorrowBookAdapter.Vi
     @Override
     public BorrowBookAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         inflater = LayoutInflater.from(parent.getContext());
-        View holder = inflater.inflate(R.layout.borrow_item, parent,false);
-        ViewHolder viewHolder = new ViewHolder(holder);
-        return viewHolder;
+        return new ViewHolder(inflater.inflate(R.layout.borrow_item, parent,false));
     }
 
     @Override

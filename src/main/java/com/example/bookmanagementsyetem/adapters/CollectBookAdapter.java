@@ -53,9 +53,7 @@ public class CollectBookAdapter extends RecyclerView.Adapter<CollectBookAdapter.
     @Override
     public CollectBookAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         inflater = LayoutInflater.from(parent.getContext());
-        View holder = inflater.inflate(R.layout.collect_item, parent,false);
-        ViewHolder viewHolder = new ViewHolder(holder);
-        return viewHolder;
+        return new ViewHolder(inflater.inflate(R.layout.collect_item, parent,false));
     }
 
     //将数据与界面进行绑定
