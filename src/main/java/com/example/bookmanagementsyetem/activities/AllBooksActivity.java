@@ -88,7 +88,7 @@ public class AllBooksActivity extends AppCompatActivity {
         initData();
         // The indicator is shown only when the query returned no rows. Nothing in this class
         // changes it afterwards.
-        if(BooksData.isEmpty() == true) loading.setVisibility(View.VISIBLE);
+        if(BooksData.isEmpty()) loading.setVisibility(View.VISIBLE);
         else loading.setVisibility(View.INVISIBLE);
         bookAdapter = new AllBookAdapter(BooksData);
         rv_books.setItemAnimator(new DefaultItemAnimator());
