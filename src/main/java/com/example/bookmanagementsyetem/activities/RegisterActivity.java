@@ -82,7 +82,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             //保存用户名和密码
-                            GoAn(user);
+                            saveUser(user);
                         }
                     })
                     .setNegativeButton("取消",null)
@@ -101,7 +101,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
 
     //把账号密码保存到数据库，并跳转到MainActivity
-    public void GoAn(Userinfo user){
+    public void saveUser(Userinfo user){
         //保存用户
         MySQLiteHelper.getInstance(this).insertUserinfo(user);
         //提示注册成功
