@@ -96,8 +96,8 @@ public class CollectActivity extends AppCompatActivity{
      * The parameter and the collectBookAdapter field are the same object here, because initView
      * passes the field in.
      */
-    private void setOnClick(final CollectBookAdapter allBookAdapter) {
-        allBookAdapter.setOnItemClickListener(new CollectBookAdapter.OnItemClickListener() {
+    private void setOnClick(final CollectBookAdapter adapter) {
+        adapter.setOnItemClickListener(new CollectBookAdapter.OnItemClickListener() {
             // The extra key "ClickIteam" must match the key BookDetailsActivity reads. BookInfo
             // must be Serializable or Parcelable for putExtra to accept it.
             @Override
@@ -107,7 +107,7 @@ public class CollectActivity extends AppCompatActivity{
             }
         });
 
-        allBookAdapter.setOnCollectClickListener(new CollectBookAdapter.OnCollectClickListener() {
+        adapter.setOnCollectClickListener(new CollectBookAdapter.OnCollectClickListener() {
             @Override
             public void onClick(View v, int position, BookInfo bookInfo) {
                 // The database collect tag is cleared by book ID before the row is removed from
